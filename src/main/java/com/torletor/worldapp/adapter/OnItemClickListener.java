@@ -1,0 +1,7 @@
+package com.torletor.worldapp.adapter;
+
+public interface OnItemClickListener {
+
+    void onItemClick(String url,String text);
+
+}

@@ -1,0 +1,143 @@
+package com.torletor.worldapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.torletor.worldapp.R;
+import com.torletor.worldapp.ads.AdConfigStore;
+import com.torletor.worldapp.model.SocialApp;
+
+import java.util.List;
+
+public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public OnItemClickListener clickListener;
+    private final Context context;
+    private List<SocialApp> items;
+    AdConfigStore config;
+
+    public static class ItemHolder extends RecyclerView.ViewHolder {
+
+        ImageView icon;
+        ImageView logo;
+        LinearLayout container;
+        TextView title;
+
+        public ItemHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.imageview);
+            this.logo = (ImageView) view.findViewById(R.id.imageicon);
+            this.container = (LinearLayout) view.findViewById(R.id.llmain);
+            this.title = (TextView) view.findViewById(R.id.textview);
+
+
+        }
+    }
+
+    public class AdHolder extends RecyclerView.ViewHolder {
+        ImageView icon;
+        ImageView logo;
+        LinearLayout container;
+        TextView title;
+
+        AdHolder(View view) {
+            super(view);
+
+            this.icon = (ImageView) itemView.findViewById(R.id.imageview);
+            this.logo = (ImageView) itemView.findViewById(R.id.imageicon);
+            this.container = (LinearLayout) itemView.findViewById(R.id.llmain);
+            this.title = (TextView) itemView.findViewById(R.id.textview);
+
+        }
+    }
+
+    public SocialAdapter(Context context2, List<SocialApp> items2, OnItemClickListener clickListener2, AdConfigStore config) {
+
+        this.context = context2;
+        this.items = items2;
+        this.clickListener = clickListener2;
+        this.config = config;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // every fifth cell, starting with the first, shows the custom ad
+        return position % 5 == 0 ? 1 : 0;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 0) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item1, viewGroup, false);
+            return new ItemHolder(inflate);
+        } else {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_ads, viewGroup, false);
+            return new AdHolder(inflate);
+        }
+
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (getItemViewType(i) == 0) {
+            ItemHolder itemHolder = (ItemHolder) holder;
+            itemHolder.title.setText(((SocialApp) this.items.get(i)).getName());
+
+            int[] iArr = {R.drawable.bg_fb, R.drawable.bg_google,R.drawable.bg_linkdedin, R.drawable.bg_insta, R.drawable.bg_skype, R.drawable.bg_pintrest,
+                    R.drawable.bg_tumblr, R.drawable.bg_quora};
+
+
+            itemHolder.icon.setImageResource(iArr[i % 7]);
+
+            itemHolder.logo.setImageResource(((SocialApp) this.items.get(i)).getLogo());
+            itemHolder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SocialAdapter.this.clickListener.onItemClick(((SocialApp) SocialAdapter.this.items.get(i)).getUrl(), ((SocialApp) SocialAdapter.this.items.get(i)).getName());
+                }
+            });
+
+
+        } else {
+            AdHolder adHolder = (AdHolder) holder;
+            adHolder.title.setText("Play And Win");
+
+            adHolder.icon.setImageResource(R.drawable.bg_insta);
+            Glide.with(this.context).load(config.getThirdCustomAdsRoundGif()).into(adHolder.logo);
+
+            adHolder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SocialAdapter.this.clickListener.onItemClick(SocialAdapter.this.config.getThirdCustomAdsUrl(),"Play And Win");
+                }
+            });
+
+
+        }
+        isItemEnabled(i);
+
+    }
+
+    public void setItems(List<SocialApp> items2) {
+        this.items = items2;
+    }
+
+    public boolean isItemEnabled(int index) {
+        return this.items.get(index).isEnabled();
+    }
+}
