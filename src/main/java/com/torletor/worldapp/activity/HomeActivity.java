@@ -40,7 +40,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.facebook.ads.AdView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.ads.i_2;
 import com.google.android.material.navigation.NavigationView;
 import com.torletor.worldapp.R;
 import com.torletor.worldapp.ads.AdConfigStore;
@@ -64,7 +63,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     TextView adsText;
     LinearLayout fbBannerContainer;
     LinearLayout admobBannerContainer;
-    i_2 interstitialAd;
+    com.google.android.gms.ads.AdView interstitialAd;
 
 
     FloatingActionButton fabItem1;
@@ -133,7 +132,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -178,7 +177,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             ll_fullscreenads.setVisibility(View.GONE);
             ll_updateapp.setVisibility(View.VISIBLE);
 
-            androidx.appcompat.app.AlertDialog customDialog = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this).b();
+            androidx.appcompat.app.AlertDialog customDialog = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this).create();
 
             customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             customDialog.setCancelable(false);
@@ -224,7 +223,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             });
 
 
-            customDialog.a(view);
+            customDialog.setView(view);
             customDialog.show();
 
         }
@@ -250,7 +249,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         adsManager.showBannerAd(interstitialAd, admobBannerContainer, adsText, fbAdView, fbBannerContainer);
 
         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(HomeActivity.this).load(config.getSecondCustomAdsRoundGif()).a(0.5f).into(imgads);
+        Glide.with(HomeActivity.this).load(config.getSecondCustomAdsRoundGif()).thumbnail(0.5f).into(imgads);
         imgads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,10 +262,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         imgdrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!drawerLayout.g(8388611)) {
-                    drawerLayout.e(8388611);
+                if (!drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.openDrawer(8388611);
                 } else {
-                    drawerLayout.f(8388613);
+                    drawerLayout.closeDrawer(8388611);
                 }
             }
         });
@@ -274,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fabItem1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                floatingMenu.c(true);
+                floatingMenu.close(true);
 
             }
         });
@@ -282,7 +281,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fabItem2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                floatingMenu.c(true);
+                floatingMenu.close(true);
                 startActivity(new Intent(HomeActivity.this, SettingActivity.class));
 
             }
@@ -320,7 +319,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.c();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -371,7 +370,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.d(33);
+                scrollView.fullScroll(33);
             }
         }, 1000);
 
@@ -387,7 +386,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        this.appBarConfig = new AppBarConfiguration.Builder(R.id.nav_policy, R.id.nav_rate, R.id.nav_share).a(this.drawerLayout).build();
+        this.appBarConfig = new AppBarConfiguration.Builder(R.id.nav_policy, R.id.nav_rate, R.id.nav_share).setOpenableLayout(this.drawerLayout).build();
 
 
     }
@@ -405,7 +404,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             public void onItemClick(String packageName, String text) {
                 adUrl = packageName;
                 adText = text;
-                Intent intent = new Intent(HomeActivity.this, WebviewActivity.class);
+                Intent intent = new Intent(HomeActivity.this, AdsWebViewActivity.class);
                 intent.putExtra("URL", adUrl);
                 intent.putExtra("TITAL", adText);
                 adsManager.showInterstitialAndStart(intent);

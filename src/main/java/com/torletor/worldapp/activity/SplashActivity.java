@@ -37,14 +37,14 @@ public class SplashActivity extends AppCompatActivity {
 
         LockManager lockManager = LockManager.getInstance();
         lockManager.enableAppLock(this, CustomPinActivity.class);
-        lockManager.getAppLock().a(false);
+        lockManager.getAppLock().setShouldShowForgot(false);
         this.prefs = new PreferenceHelper(this);
 
         fetchAppConfig();
     }
 
     private void fetchAppConfig() {
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, "http://203.0.113.10/AppDetail/getappdetail.php", new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, System.getProperty("appdetail.host", "http://203.0.113.10") + "/AppDetail/getappdetail.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!prefs.preferenceStore.getBoolean("isLock")) {
+                        if (prefs.preferenceStore.getBoolean("isLock")) {
                             Intent intent = new Intent(SplashActivity.this, CustomPinActivity.class);
                             intent.putExtra("type", 4);
                             startActivity(intent);

@@ -102,7 +102,7 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     R.drawable.bg_tumblr, R.drawable.bg_quora};
 
 
-            itemHolder.icon.setImageResource(iArr[i % 7]);
+            itemHolder.icon.setImageResource(iArr[i % iArr.length]);
 
             itemHolder.logo.setImageResource(((SocialApp) this.items.get(i)).getLogo());
             itemHolder.container.setOnClickListener(new View.OnClickListener() {

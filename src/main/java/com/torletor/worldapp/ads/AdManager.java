@@ -25,16 +25,13 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.w;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 import com.torletor.worldapp.R;
 
 import java.util.ArrayList;
@@ -49,7 +46,7 @@ public class AdManager {
     public static AdConfigStore config;
     public static Activity activity;
     static InterstitialAd facebookInterstitial;
-    static com.google.android.gms.ads.g.a_2 googleInterstitial;
+    static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
     private static InterstitialAdListener interstitialListener;
     private static LinearLayout adContainer;
 
@@ -69,17 +66,17 @@ public class AdManager {
 
             // Loading is asynchronous. googleInterstitial stays null until the success callback
             // runs, and it is reset to null on failure.
-            com.google.android.gms.ads.g.a_2.a(activity, config.getGoogleInterstitial(), new f_2.a_2().a(), new com.google.android.gms.ads.g.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, config.getGoogleInterstitial(), new AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                 @Override
-                public void a(com.google.android.gms.ads.g.a_2 interstitialAd) {
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     googleInterstitial = interstitialAd;
                     Log.i("TAG", "onAdLoaded");
                 }
 
                 @Override
-                public void a(o loadAdError) {
-                    Log.i("TAG", loadAdError.b());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i("TAG", loadAdError.getMessage());
                     googleInterstitial = null;
                 }
             });
@@ -91,19 +88,19 @@ public class AdManager {
 
     /**
      * Shows a loaded interstitial and starts the intent once that ad is dismissed. If no ad is
-     * ready, the intent starts at once. For an unknown ads type, the intent never starts.
+     * ready, or the ads type is neither Google nor Facebook, the intent starts at once.
      */
     public static void showInterstitialAndStart(Intent intent) {
         if (config.getAdsType().equals("Google")) {
             if (googleInterstitial != null) {
                 // The dismiss callback is registered after show is called. The cached ad is
                 // cleared on dismissal, so each ad is shown at most once before the reload.
-                googleInterstitial.a(activity);
+                googleInterstitial.show(activity);
 
-                googleInterstitial.a(new m() {
+                googleInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         googleInterstitial = null;
                         activity.startActivity(intent);
                         loadInterstitial();
@@ -170,11 +167,9 @@ public class AdManager {
                                 .build());
                 return;
             }
-        } else {
-            return;
         }
-        // Reached only when the chosen network has no ad ready, so navigation never waits on an
-        // ad.
+        // Reached when the chosen network has no ad ready, or ads are off, so navigation never
+        // waits on an ad.
         activity.startActivity(intent);
     }
 
@@ -185,12 +180,12 @@ public class AdManager {
     public static void loadGoogleNativeAd(FrameLayout frameLayout) {
 
 
-        e_2.a_2 builder = new e_2.a_2(activity, config.getGoogleNative());
+        AdLoader.Builder builder = new AdLoader.Builder(activity, config.getGoogleNative());
 
-        builder.a(new com.google.android.gms.ads.nativead.b_2.c() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(com.torletor.worldapp.R.layout.ad_unified, null);
                 populateGoogleNativeAdView(nativeAd, adView);
@@ -200,18 +195,18 @@ public class AdManager {
         });
 
 
-        w videoOptions = new w.a_2().a(false).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
 
-        com.google.android.gms.ads.nativead.c adOptions = new com.google.android.gms.ads.nativead.c.a_2().a(videoOptions).a();
+        com.google.android.gms.ads.nativead.NativeAdOptions adOptions = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        builder.a(new c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(o adError) {
-                Log.d("Native", String.format("domain: %s, code: %d, message: %s", adError.c(), adError.a(), adError.b()));
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Native", String.format("domain: %s, code: %d, message: %s", adError.getDomain(), adError.getCode(), adError.getMessage()));
             }
-        }).a().a(new f_2.a_2().a());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -338,7 +333,7 @@ public class AdManager {
      * Shows the container of the chosen network and hides the other before the load starts. The
      * banner arguments are not used as the displayed view.
      */
-    public static void showBannerAd(i_2 googleBanner, LinearLayout googleContainer, TextView textView, AdView facebookBanner, LinearLayout facebookContainer) {
+    public static void showBannerAd(com.google.android.gms.ads.AdView googleBanner, LinearLayout googleContainer, TextView textView, AdView facebookBanner, LinearLayout facebookContainer) {
         if (config.getAdsType().equals("Google")) {
 
             googleContainer.setVisibility(View.VISIBLE);
@@ -355,28 +350,28 @@ public class AdManager {
         }
     }
 
-    public static void loadGoogleBanner(i_2 mAdView, TextView textView, LinearLayout container) {
+    public static void loadGoogleBanner(com.google.android.gms.ads.AdView mAdView, TextView textView, LinearLayout container) {
 
 
         // The SDK is initialised on every banner request, and the completion callback is left
         // empty.
-        q.a(activity, new com.google.android.gms.ads.f.c() {
+        MobileAds.initialize(activity, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.f.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
         // The parameter is reassigned, so the caller's banner view is never the one added. Each
         // call adds a new banner to the container.
-        mAdView = new i_2(activity);
-        mAdView.setAdSize(g_2.a);
+        mAdView = new com.google.android.gms.ads.AdView(activity);
+        mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         mAdView.setAdUnitId(config.getGoogleBanner());
         container.addView(mAdView);
 
-        f_2 adRequest = new f_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
 
@@ -518,7 +513,7 @@ public class AdManager {
      * The asset views must be registered on the NativeAdView before setNativeAd is called at the
      * end. Each optional asset is hidden when its value is null.
      */
-    private static void populateGoogleNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
+    private static void populateGoogleNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(com.torletor.worldapp.R.id.ad_media));
 
@@ -532,59 +527,59 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(com.torletor.worldapp.R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(com.torletor.worldapp.R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the optional asset views when the ad has no value for them.
-        adView.getMediaView().setMediaContent(nativeAd.i());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon uses GONE instead of INVISIBLE, so a missing icon frees its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.c().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.torletor.worldapp.R;
@@ -56,7 +56,7 @@ public class FullScreenAdDialog {
         updateAppLayout.setVisibility(View.GONE);
 
 
-        final d dialog = new d.a_2(activity).b();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog can only be closed with the close button, because back presses and outside
@@ -81,7 +81,7 @@ public class FullScreenAdDialog {
             }
         });
 
-        dialog.a(view);
+        dialog.setView(view);
         dialog.show();
     }
 }
