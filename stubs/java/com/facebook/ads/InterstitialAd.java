@@ -7,42 +7,18 @@ import android.content.Context;
 
 import standin.TestAds;
 
-public class InterstitialAd implements Ad {
+public class InterstitialAd extends TestAd {
     private final Context context;
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
+        super(placementId);
         this.context = context;
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
-    }
-
-    public void loadAd(LoadAdConfig config) {
-        listener = (InterstitialAdListener) config.listener;
-        TestAds.load(placementId, () -> {
-            loaded = true;
-            listener.onAdLoaded(this);
-        }, message -> listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, message)));
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 
     public boolean show() {
         loaded = false;
-        listener.onInterstitialDisplayed(this);
-        TestAds.showFullScreen((Activity) context, placementId, () -> listener.onInterstitialDismissed(this));
+        ((InterstitialAdListener) listener).onInterstitialDisplayed(this);
+        TestAds.showFullScreen((Activity) context, placementId, () -> ((InterstitialAdListener) listener).onInterstitialDismissed(this));
         return true;
     }
 }

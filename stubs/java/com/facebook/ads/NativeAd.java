@@ -10,36 +10,16 @@ import java.util.List;
 
 import standin.TestAds;
 
-public class NativeAd implements Ad {
-    private final String placementId;
-    private NativeAdListener listener;
-    private boolean loaded;
+public class NativeAd extends TestAd {
     private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
-    }
-
-    public void loadAd(LoadAdConfig config) {
-        listener = (NativeAdListener) config.listener;
-        TestAds.load(placementId, () -> {
-            loaded = true;
-            listener.onMediaDownloaded(this);
-            listener.onAdLoaded(this);
-        }, message -> listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, message)));
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+    void onLoaded() {
+        ((NativeAdListener) listener).onMediaDownloaded(this);
     }
 
     public boolean isAdInvalidated() {

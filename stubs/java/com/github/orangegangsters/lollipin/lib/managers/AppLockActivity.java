@@ -6,6 +6,7 @@ package com.github.orangegangsters.lollipin.lib.managers;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
@@ -44,9 +45,9 @@ public abstract class AppLockActivity extends AppCompatActivity {
             button.setOnClickListener(view -> onKey(key));
             keypad.addView(button);
         }
-        root.addView(title);
-        root.addView(dots);
-        root.addView(keypad);
+        for (View child : new View[]{title, dots, keypad}) {
+            root.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
         AppLock appLock = LockManager.getInstance().getAppLock();
         if (appLock == null || appLock.shouldShowForgot()) {
             TextView forgot = new TextView(this);
