@@ -1,85 +1,52 @@
 package com.torletor.worldapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host, Robolectric: the app-config stand-in runs on this machine, the
- * manifest's launcher activity starts, the splash works until the next screen shows, and that
- * screen's visible texts are printed and its picture written to
- * target/start.png (a dialog over it to target/start-dialog.png).
+ * Starts the app in its host, Robolectric: the app-config stand-in runs on this machine (stopped
+ * after), the manifest's launcher activity starts, the splash works until the next screen shows,
+ * and that screen's visible texts are printed and its picture written to target/start.png (a
+ * dialog over it to target/start-dialog.png).
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Process server = new ProcessBuilder("python3", "stubs/appdetail/server.py", String.valueOf(port)).inheritIO().start();
-        try {
-            waitForPort(port);
-            System.setProperty("appdetail.host", "http://127.0.0.1:" + port);
-            Application app = RuntimeEnvironment.getApplication();
-            Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = null;
-            for (int i = 0; next != null && i < 3; i++) {
-                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
-                System.out.println("Showing " + screen.getLocalClassName());
-                next = null;
-                for (int wait = 0; wait < 100 && next == null && !screen.isFinishing(); wait++) {
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                }
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            printTexts(screen.getWindow().getDecorView());
-            writePng(screen.getWindow().getDecorView(), "target/start.png");
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                System.out.println("Over it, a dialog:");
-                printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-                writePng(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/start-dialog.png");
-            }
-        } finally {
-            server.destroy();
-        }
-    }
-
-    private static void waitForPort(int port) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            try (Socket socket = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (java.io.IOException notYet) {
+        serve("stubs/appdetail/apps.json");
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = null;
+        for (int i = 0; next != null && i < 3; i++) {
+            screen = start(next);
+            System.out.println("Showing " + screen.getLocalClassName());
+            next = null;
+            for (int wait = 0; wait < 100 && next == null && !screen.isFinishing(); wait++) {
                 Thread.sleep(50);
+                idle(100);
             }
+            next = next();
+        }
+        printTexts(screen.getWindow().getDecorView());
+        writePng(screen.getWindow().getDecorView(), "target/start.png");
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("Over it, a dialog:");
+            printTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            writePng(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/start-dialog.png");
         }
     }
 

@@ -34,6 +34,10 @@ public abstract class AppTest {
     /** Starts the home screen as the splash leaves it, with the given ads type and app version. */
     protected HomeActivity home(String adsType, String appVersion) {
         configure(adsType, appVersion);
+        return openHome();
+    }
+
+    protected HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(100);
         return home;

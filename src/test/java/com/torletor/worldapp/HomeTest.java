@@ -87,8 +87,7 @@ public class HomeTest extends AppTest {
             configure(adsType, "1.0");
             config.setGoogleInterstitial("");
             config.setFacebookInterstitial("");
-            HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
-            idle(100);
+            HomeActivity home = openHome();
             cell(home, 8).performClick();
             Intent intent = next();
             assertEquals(AdsWebViewActivity.class.getName(), intent.getComponent().getClassName());
