@@ -18,8 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app in its host, Robolectric: the app-config stand-in runs on this machine (stopped
  * after), the manifest's launcher activity starts, the splash works until the next screen shows,
- * and that screen's visible texts are printed and its picture written to target/start.png (a
- * dialog over it to target/start-dialog.png).
+ * that screen has five seconds to load the custom ads' images from the stand-in, and then its
+ * visible texts are printed and its picture written to target/start.png (a dialog over it to
+ * target/start-dialog.png).
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

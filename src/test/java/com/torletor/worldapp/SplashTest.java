@@ -24,7 +24,8 @@ public class SplashTest extends AppTest {
         assertTrue(SystemClock.uptimeMillis() - before >= 1000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        JSONObject record = new JSONObject(new String(Files.readAllBytes(Path.of("stubs/appdetail/apps.json"))))
+        JSONObject record = new JSONObject(new String(Files.readAllBytes(Path.of("stubs/appdetail/apps.json")))
+                .replace("{server}", System.getProperty("appdetail.host")))
                 .getJSONObject(app.getPackageName());
         JSONObject data = record.getJSONArray("Data").getJSONObject(0);
         assertEquals(data.getString("developerurl"), config.getDeveloperUrl());
