@@ -66,6 +66,15 @@ public class SplashTest extends AppTest {
         assertEquals("", config.getAdsType());
     }
 
+    @Test
+    public void splashMovesOnWhenTheServerCannotBeReached() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("appdetail.host", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        Intent next = splash();
+        assertEquals(HomeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
     private String stored(String file, String key) {
         return app.getSharedPreferences(file, 0).getString(key, null);
     }

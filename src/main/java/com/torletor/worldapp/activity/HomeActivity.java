@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static FloatingActionMenu floatingMenu;
+    public FloatingActionMenu floatingMenu;
 
     AdView fbAdView;
 
@@ -422,6 +422,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         for (int i = 0; i < icons.length(); i++) {
             socialItems.add(new SocialApp(names[i], icons.getResourceId(i, 0), links[i]));
         }
+        icons.recycle();
 
         adapter.setItems(this.socialItems);
         adapter.notifyDataSetChanged();

@@ -44,6 +44,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void fetchAppConfig() {
+        final Runnable openNext = new Runnable() {
+            @Override
+            public void run() {
+                if (prefs.preferenceStore.getBoolean("isLock")) {
+                    Intent intent = new Intent(SplashActivity.this, CustomPinActivity.class);
+                    intent.putExtra("type", 4);
+                    startActivity(intent);
+                } else {
+                    startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                }
+                finish();
+            }
+        };
         Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, System.getProperty("appdetail.host", "http://203.0.113.10") + "/AppDetail/getappdetail.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -97,25 +110,14 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (prefs.preferenceStore.getBoolean("isLock")) {
-                            Intent intent = new Intent(SplashActivity.this, CustomPinActivity.class);
-                            intent.putExtra("type", 4);
-                            startActivity(intent);
-                        } else {
-                            startActivity(new Intent(SplashActivity.this, HomeActivity.class));
-                        }
-                        finish();
-                    }
-                },1000);
+                new Handler().postDelayed(openNext, 1000);
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("RESPONSEDATA", "Error Response:" + error.getMessage());
+                new Handler().postDelayed(openNext, 1000);
             }
         }) {
             @Override
