@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.ads.NativeAdLayout;
 import com.torletor.worldapp.R;
 import com.torletor.worldapp.ads.AdConfigStore;
 import com.torletor.worldapp.ads.AdManager;
@@ -26,7 +24,7 @@ public class ExitDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);
 
-        AdManager.showNativeAd((FrameLayout) findViewById(R.id.fl_native_ad), (NativeAdLayout) findViewById(R.id.native_ad_container), null);
+        AdManager.showNativeAd(findViewById(R.id.fl_native_ad), findViewById(R.id.native_ad_container), null);
 
         ImageView adImage = findViewById(R.id.img_half_screen_ad);
         Glide.with(activity).load(config.getSecondCustomAdsHalfScreenImage()).into(adImage);

@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     FloatingActionButton fabItem1;
     FloatingActionButton fabItem2;
     FloatingActionButton fabItem4;
-    com.torletor.worldapp.activity.ExitDialog ExitDialog;
+    ExitDialog ExitDialog;
     ImageView imgsetting;
     ImageView imgdrawer,imgads;
     private Toolbar toolbar;
@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_rate:
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(config.getAppUrl()));
                     startActivity(intent);
                 }
@@ -131,7 +131,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(intent);
                 break;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(8388611);
         return true;
     }
@@ -156,9 +156,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         config = new AdConfigStore(HomeActivity.this);
         adsManager = new AdManager(HomeActivity.this, config);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        imgdrawer = (ImageView) findViewById(R.id.img_drawer);
-        imgads = (ImageView) findViewById(R.id.img_ads);
+        toolbar = findViewById(R.id.toolbar);
+        imgdrawer = findViewById(R.id.img_drawer);
+        imgads = findViewById(R.id.img_ads);
 
         if (config.getAppVersion().equals("13.0")) {
             new FullScreenAdDialog(HomeActivity.this, config);
@@ -296,9 +296,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
 
         setupViews();
-        ExitDialog = new com.torletor.worldapp.activity.ExitDialog(this,config);
+        ExitDialog = new ExitDialog(this,config);
 
-        imgsetting = (ImageView) findViewById(R.id.imgsetting);
+        imgsetting = findViewById(R.id.imgsetting);
         imgsetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -344,8 +344,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public void setupViews() {
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.homeswipe_refresh_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        swipeRefresh = findViewById(R.id.homeswipe_refresh_layout);
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -360,7 +360,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 loadSocialApps();
             }
         });
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
         recyclerView = findViewById(R.id.homervMessages);
         recyclerView.setFocusable(false);
@@ -444,7 +444,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
         AlertDialog alert = builder.create();
         alert.show();
-        TextView messageText = (TextView) alert.findViewById(16908299);
+        TextView messageText = alert.findViewById(16908299);
         messageText.setGravity(17);
     }
 

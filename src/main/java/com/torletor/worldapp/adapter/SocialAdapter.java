@@ -32,10 +32,10 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.imageview);
-            this.logo = (ImageView) view.findViewById(R.id.imageicon);
-            this.container = (LinearLayout) view.findViewById(R.id.llmain);
-            this.title = (TextView) view.findViewById(R.id.textview);
+            this.icon = view.findViewById(R.id.imageview);
+            this.logo = view.findViewById(R.id.imageicon);
+            this.container = view.findViewById(R.id.llmain);
+            this.title = view.findViewById(R.id.textview);
 
 
         }
@@ -50,10 +50,10 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AdHolder(View view) {
             super(view);
 
-            this.icon = (ImageView) itemView.findViewById(R.id.imageview);
-            this.logo = (ImageView) itemView.findViewById(R.id.imageicon);
-            this.container = (LinearLayout) itemView.findViewById(R.id.llmain);
-            this.title = (TextView) itemView.findViewById(R.id.textview);
+            this.icon = itemView.findViewById(R.id.imageview);
+            this.logo = itemView.findViewById(R.id.imageicon);
+            this.container = itemView.findViewById(R.id.llmain);
+            this.title = itemView.findViewById(R.id.textview);
 
         }
     }
@@ -96,7 +96,7 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (getItemViewType(i) == 0) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            itemHolder.title.setText(((SocialApp) this.items.get(i)).getName());
+            itemHolder.title.setText(this.items.get(i).getName());
 
             int[] iArr = {R.drawable.bg_fb, R.drawable.bg_google,R.drawable.bg_linkdedin, R.drawable.bg_insta, R.drawable.bg_skype, R.drawable.bg_pintrest,
                     R.drawable.bg_tumblr, R.drawable.bg_quora};
@@ -104,11 +104,11 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             itemHolder.icon.setImageResource(iArr[i % iArr.length]);
 
-            itemHolder.logo.setImageResource(((SocialApp) this.items.get(i)).getLogo());
+            itemHolder.logo.setImageResource(this.items.get(i).getLogo());
             itemHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SocialAdapter.this.clickListener.onItemClick(((SocialApp) SocialAdapter.this.items.get(i)).getUrl(), ((SocialApp) SocialAdapter.this.items.get(i)).getName());
+                    SocialAdapter.this.clickListener.onItemClick(SocialAdapter.this.items.get(i).getUrl(), SocialAdapter.this.items.get(i).getName());
                 }
             });
 

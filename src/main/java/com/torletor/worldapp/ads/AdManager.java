@@ -187,7 +187,7 @@ public class AdManager {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
-                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(com.torletor.worldapp.R.layout.ad_unified, null);
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                 populateGoogleNativeAdView(nativeAd, adView);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
@@ -515,17 +515,17 @@ public class AdManager {
      */
     private static void populateGoogleNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(com.torletor.worldapp.R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
-        adView.setHeadlineView(adView.findViewById(com.torletor.worldapp.R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(com.torletor.worldapp.R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(com.torletor.worldapp.R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(com.torletor.worldapp.R.id.ad_app_icon));
-        adView.setPriceView(adView.findViewById(com.torletor.worldapp.R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(com.torletor.worldapp.R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(com.torletor.worldapp.R.id.ad_store));
-        adView.setAdvertiserView(adView.findViewById(com.torletor.worldapp.R.id.ad_advertiser));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
