@@ -7,12 +7,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -132,13 +135,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ExitDialog.show();
     }
 
@@ -179,7 +182,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             androidx.appcompat.app.AlertDialog customDialog = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this).create();
 
-            customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customDialog.setCancelable(false);
 
             Glide.with(HomeActivity.this).load(config.getFirstCustomAdsBannerImage()).into(imgAds1);
@@ -262,10 +265,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         imgdrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!drawerLayout.isDrawerOpen(8388611)) {
-                    drawerLayout.openDrawer(8388611);
+                if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.openDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.closeDrawer(8388611);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
             }
         });
@@ -290,7 +293,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fabItem4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ExitDialog.show();
             }
         });
@@ -370,7 +373,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.fullScroll(33);
+                scrollView.fullScroll(View.FOCUS_UP);
             }
         }, 1000);
 
@@ -444,8 +447,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
         AlertDialog alert = builder.create();
         alert.show();
-        TextView messageText = alert.findViewById(16908299);
-        messageText.setGravity(17);
+        TextView messageText = alert.findViewById(android.R.id.message);
+        messageText.setGravity(Gravity.CENTER);
     }
 
     public boolean isNetworkAvailable() {

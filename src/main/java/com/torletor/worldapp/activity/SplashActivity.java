@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.github.orangegangsters.lollipin.lib.managers.AppLock;
 import com.github.orangegangsters.lollipin.lib.managers.LockManager;
 import com.torletor.worldapp.R;
 import com.torletor.worldapp.ads.AdConfigStore;
@@ -49,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 if (prefs.preferenceStore.getBoolean("isLock")) {
                     Intent intent = new Intent(SplashActivity.this, CustomPinActivity.class);
-                    intent.putExtra("type", 4);
+                    intent.putExtra(AppLock.EXTRA_TYPE, AppLock.UNLOCK_PIN);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(SplashActivity.this, HomeActivity.class));
