@@ -66,13 +66,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     TextView adsText;
     LinearLayout fbBannerContainer;
     LinearLayout admobBannerContainer;
-    com.google.android.gms.ads.AdView interstitialAd;
+    com.google.android.gms.ads.AdView googleAdView;
 
 
     FloatingActionButton fabItem1;
     FloatingActionButton fabItem2;
     FloatingActionButton fabItem4;
-    ExitDialog ExitDialog;
+    ExitDialog exitDialog;
     ImageView imgsetting;
     ImageView imgdrawer,imgads;
     private Toolbar toolbar;
@@ -141,8 +141,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ExitDialog.show();
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.show();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fbBannerContainer = findViewById(R.id.ll_fb_banner);
         admobBannerContainer = findViewById(R.id.ll_admob_banner);
 
-        adsManager.showBannerAd(interstitialAd, admobBannerContainer, adsText, fbAdView, fbBannerContainer);
+        adsManager.showBannerAd(googleAdView, admobBannerContainer, adsText, fbAdView, fbBannerContainer);
 
         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(HomeActivity.this).load(config.getSecondCustomAdsRoundGif()).thumbnail(0.5f).into(imgads);
@@ -293,13 +293,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fabItem4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ExitDialog.show();
+                exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                exitDialog.show();
             }
         });
 
         setupViews();
-        ExitDialog = new ExitDialog(this,config);
+        exitDialog = new ExitDialog(this,config);
 
         imgsetting = findViewById(R.id.imgsetting);
         imgsetting.setOnClickListener(new View.OnClickListener() {
@@ -321,8 +321,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onDestroy() {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
+        if (googleAdView != null) {
+            googleAdView.destroy();
         }
         super.onDestroy();
     }

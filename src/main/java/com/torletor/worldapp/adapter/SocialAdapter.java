@@ -58,11 +58,11 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public SocialAdapter(Context context2, List<SocialApp> items2, OnItemClickListener clickListener2, AdConfigStore config) {
+    public SocialAdapter(Context context, List<SocialApp> items, OnItemClickListener clickListener, AdConfigStore config) {
 
-        this.context = context2;
-        this.items = items2;
-        this.clickListener = clickListener2;
+        this.context = context;
+        this.items = items;
+        this.clickListener = clickListener;
         this.config = config;
     }
 
@@ -80,35 +80,35 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item1, viewGroup, false);
-            return new ItemHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item1, viewGroup, false);
+            return new ItemHolder(view);
         } else {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_ads, viewGroup, false);
-            return new AdHolder(inflate);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_ads, viewGroup, false);
+            return new AdHolder(view);
         }
 
 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        if (getItemViewType(i) == 0) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 0) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            itemHolder.title.setText(this.items.get(i).getName());
+            itemHolder.title.setText(this.items.get(position).getName());
 
-            int[] iArr = {R.drawable.bg_fb, R.drawable.bg_google,R.drawable.bg_linkdedin, R.drawable.bg_insta, R.drawable.bg_skype, R.drawable.bg_pintrest,
+            int[] backgrounds = {R.drawable.bg_fb, R.drawable.bg_google,R.drawable.bg_linkdedin, R.drawable.bg_insta, R.drawable.bg_skype, R.drawable.bg_pintrest,
                     R.drawable.bg_tumblr, R.drawable.bg_quora};
 
 
-            itemHolder.icon.setImageResource(iArr[i % iArr.length]);
+            itemHolder.icon.setImageResource(backgrounds[position % backgrounds.length]);
 
-            itemHolder.logo.setImageResource(this.items.get(i).getLogo());
+            itemHolder.logo.setImageResource(this.items.get(position).getLogo());
             itemHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SocialAdapter.this.clickListener.onItemClick(SocialAdapter.this.items.get(i).getUrl(), SocialAdapter.this.items.get(i).getName());
+                    SocialAdapter.this.clickListener.onItemClick(SocialAdapter.this.items.get(position).getUrl(), SocialAdapter.this.items.get(position).getName());
                 }
             });
 
@@ -129,12 +129,12 @@ public class SocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         }
-        isItemEnabled(i);
+        isItemEnabled(position);
 
     }
 
-    public void setItems(List<SocialApp> items2) {
-        this.items = items2;
+    public void setItems(List<SocialApp> items) {
+        this.items = items;
     }
 
     public boolean isItemEnabled(int index) {

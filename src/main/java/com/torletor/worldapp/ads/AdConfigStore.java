@@ -15,11 +15,7 @@ public class AdConfigStore {
     SharedPreferences googleAppIdPrefs, googleBannerPrefs, googleInterstitialPrefs, googleNativePrefs, googleRewardPrefs, appVersionPrefs, googleOpenAppPrefs;
     SharedPreferences.Editor googleAppIdEditor, googleBannerEditor, googleInterstitialEditor, googleNativeEditor, googleRewardEditor, appVersionEditor, googleOpenAppEditor;
 
-    /**
-     * facebookBannerEditor2 holds the SharedPreferences handle, not an editor, despite its name.
-     * The matching editor is facebookBannerEditor.
-     */
-    SharedPreferences facebookBannerEditor2, facebookInterstitialPrefs, facebookNativePrefs, facebookRewardPrefs, developerUrlPrefs, appUrlPrefs, policyUrlPrefs, firstCustomAdsUrlPrefs, secondCustomAdsUrlPrefs, thirdCustomAdsUrlPrefs, adsTypePrefs;
+    SharedPreferences facebookBannerPrefs, facebookInterstitialPrefs, facebookNativePrefs, facebookRewardPrefs, developerUrlPrefs, appUrlPrefs, policyUrlPrefs, firstCustomAdsUrlPrefs, secondCustomAdsUrlPrefs, thirdCustomAdsUrlPrefs, adsTypePrefs;
     SharedPreferences.Editor facebookBannerEditor, facebookInterstitialEditor, facebookNativeEditor, facebookRewardEditor, developerUrlEditor, appUrlEditor, policyUrlEditor, firstCustomAdsUrlEditor, secondCustomAdsUrlEditor, thirdCustomAdsUrlEditor, adsTypeEditor;
 
     SharedPreferences firstCustomAdsRoundGifPrefs, secondCustomAdsRoundGifPrefs, thirdCustomAdsRoundGifPrefs;
@@ -65,8 +61,8 @@ public class AdConfigStore {
     /**
      * Nothing is read here. Every value is loaded lazily by its getter or setter.
      */
-    public AdConfigStore(Context mcontext) {
-        context = mcontext;
+    public AdConfigStore(Context context) {
+        this.context = context;
     }
 
     /**
@@ -178,11 +174,11 @@ public class AdConfigStore {
     }
 
     /**
-     * Stores the handle in facebookBannerEditor2, which setFacebookBanner also reuses.
+     * Stores the handle in facebookBannerPrefs, which setFacebookBanner also reuses.
      */
     public String getFacebookBanner() {
-        facebookBannerEditor2 = context.getSharedPreferences("FACEBOOKBANNER", Context.MODE_PRIVATE);
-        return facebookBannerEditor2.getString("facebookbanner", "");
+        facebookBannerPrefs = context.getSharedPreferences("FACEBOOKBANNER", Context.MODE_PRIVATE);
+        return facebookBannerPrefs.getString("facebookbanner", "");
     }
 
     public void setGoogleReward(String s) {
@@ -216,13 +212,13 @@ public class AdConfigStore {
     }
 
     /**
-     * Reads the old value through the handle in facebookBannerEditor2 and writes through
+     * Reads the old value through the handle in facebookBannerPrefs and writes through
      * facebookBannerEditor. Both refer to the "FACEBOOKBANNER" file.
      */
     public void setFacebookBanner(String s) {
-        facebookBannerEditor2 = context.getSharedPreferences("FACEBOOKBANNER", Context.MODE_PRIVATE);
-        facebookBannerEditor = facebookBannerEditor2.edit();
-        facebookBanner = facebookBannerEditor2.getString("facebookbanner", "");
+        facebookBannerPrefs = context.getSharedPreferences("FACEBOOKBANNER", Context.MODE_PRIVATE);
+        facebookBannerEditor = facebookBannerPrefs.edit();
+        facebookBanner = facebookBannerPrefs.getString("facebookbanner", "");
         facebookBannerEditor.putString("facebookbanner", s);
         facebookBannerEditor.apply();
     }

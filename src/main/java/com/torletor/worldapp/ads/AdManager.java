@@ -56,8 +56,8 @@ public class AdManager {
      * config is read with no null check.
      */
     public AdManager(Activity activity, AdConfigStore config) {
-        this.activity = activity;
-        this.config = config;
+        AdManager.activity = activity;
+        AdManager.config = config;
     }
 
     public static void loadInterstitial() {
@@ -233,9 +233,9 @@ public class AdManager {
      * call, so repeated calls add more banners.
      */
     public static void loadFacebookBanner(AdView adView, TextView textView, LinearLayout container) {
-        AdView adView_f = new AdView(activity, config.getFacebookBanner(), AdSize.BANNER_HEIGHT_50);
+        AdView bannerView = new AdView(activity, config.getFacebookBanner(), AdSize.BANNER_HEIGHT_50);
 
-        container.addView(adView_f);
+        container.addView(bannerView);
 
         // Create the ad listener
         AdListener adListener = new AdListener() {
@@ -264,7 +264,7 @@ public class AdManager {
         };
 
         // Request an ad
-        adView_f.loadAd(adView_f.buildLoadAdConfig().withAdListener(adListener).build());
+        bannerView.loadAd(bannerView.buildLoadAdConfig().withAdListener(adListener).build());
 
 
     }

@@ -108,7 +108,7 @@ public class AdsWebViewActivity extends AppCompatActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setOnTouchListener(new View.OnTouchListener() {
-            float m_downX;
+            float downX;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -121,7 +121,7 @@ public class AdsWebViewActivity extends AppCompatActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         // save the x
-                        m_downX = event.getX();
+                        downX = event.getX();
                     }
                     break;
 
@@ -131,7 +131,7 @@ public class AdsWebViewActivity extends AppCompatActivity {
                     // vertical one, which blocks horizontal scrolling.
                     case MotionEvent.ACTION_MOVE: {
                         // set x so that it doesn't move
-                        event.setLocation(m_downX, event.getY());
+                        event.setLocation(downX, event.getY());
                     }
                     break;
 

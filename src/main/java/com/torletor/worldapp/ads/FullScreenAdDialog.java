@@ -38,8 +38,8 @@ public class FullScreenAdDialog {
         Window window = activity.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
 
-        LayoutInflater li = LayoutInflater.from(activity);
-        final View view = li.inflate(R.layout.dialog_fullscreenads, null);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        final View view = inflater.inflate(R.layout.dialog_fullscreenads, null);
         // The visible display frame is read before the dialog exists, so the minimum size matches
         // the host activity window. Multiplying by 1f keeps the size unchanged.
         view.setMinimumHeight((int) (rectangle.height() * 1f));
