@@ -87,8 +87,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     PreferenceHelper prefs;
     List<SocialApp> socialItems;
 
-    String adUrl, adText;
-
     AdConfigStore config;
 
     AdManager adsManager;
@@ -404,12 +402,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         SocialAdapter adapter = new SocialAdapter(this.getApplicationContext(), this.socialItems, new OnItemClickListener() {
             @Override
-            public void onItemClick(String packageName, String text) {
-                adUrl = packageName;
-                adText = text;
+            public void onItemClick(String url, String text) {
                 Intent intent = new Intent(HomeActivity.this, AdsWebViewActivity.class);
-                intent.putExtra("URL", adUrl);
-                intent.putExtra("TITAL", adText);
+                intent.putExtra("URL", url);
+                intent.putExtra("TITAL", text);
                 adsManager.showInterstitialAndStart(intent);
             }
         }, config);

@@ -82,17 +82,14 @@ public class SplashActivity extends AppCompatActivity {
                     config.setFacebookNative(obj.getString("fb_native_ads"));
                     config.setFacebookReward(obj.getString("fb_reward_ads"));
 
-                    JSONObject obj1 = null;
-                    JSONObject obj2 = null;
-
-                    obj1 = new JSONObject(response).getJSONArray("First_CAds").getJSONObject(0);
+                    JSONObject obj1 = new JSONObject(response).getJSONArray("First_CAds").getJSONObject(0);
                     config.setFirstCustomAdsUrl(obj1.getString("cads_url"));
                     config.setFirstCustomAdsRoundGif(obj1.getString("round_gif"));
                     config.setFirstCustomAdsBannerImage(obj1.getString("banner"));
                     config.setFirstCustomAdsHalfScreenImage(obj1.getString("half_screen"));
                     config.setFirstCustomAdsFullScreenImage(obj1.getString("full_screen"));
 
-                    obj2 = new JSONObject(response).getJSONArray("Second_CAds").getJSONObject(0);
+                    JSONObject obj2 = new JSONObject(response).getJSONArray("Second_CAds").getJSONObject(0);
                     config.setSecondCustomAdsUrl(obj2.getString("cads_url"));
                     config.setSecondCustomAdsRoundGif(obj2.getString("round_gif"));
                     config.setSecondCustomAdsBannerImage(obj2.getString("banner"));

@@ -299,9 +299,7 @@ public class AdManager {
                     return;
                 }
                 // Inflate Native Ad into Container
-                NativeAd ad1 = (NativeAd) ad;
-
-                registerFacebookNativeView(ad1, nativeAdLayout);
+                registerFacebookNativeView(nativeAd, nativeAdLayout);
 
 
             }

@@ -41,9 +41,9 @@ public class FullScreenAdDialog {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final View view = inflater.inflate(R.layout.dialog_fullscreenads, null);
         // The visible display frame is read before the dialog exists, so the minimum size matches
-        // the host activity window. Multiplying by 1f keeps the size unchanged.
-        view.setMinimumHeight((int) (rectangle.height() * 1f));
-        view.setMinimumWidth((int) (rectangle.width() * 1f));
+        // the host activity window.
+        view.setMinimumHeight(rectangle.height());
+        view.setMinimumWidth(rectangle.width());
 
 
         closeButton = view.findViewById(R.id.btn_close);
